@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
             String technology = intent.getExtras().getString("technology");
             // Read as an int and widened to float so the division below keeps the tenths, e.g. 365
             // becomes 36.5 rather than 36.
-            float temp = intent.getIntExtra("temperature", 0);
+            temp = intent.getIntExtra("temperature", 0);
             float plugged = intent.getIntExtra("plugged", 0);
             TextView phonetemp = (TextView) findViewById(R.id.textView2);
             TextView batteryyes = (TextView) findViewById(R.id.textView15);
@@ -55,8 +55,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The broadcast reports temperature in tenths of a degree Celsius
             temp=(temp/10);
-            // The local temp shadows the field temp; only the field temperature receives the
-            // converted value.
+            // The field temp holds the converted °C, which getTemp() returns.
             temperature=temp;
             batteryyes.setText("Battery Type : \t" + technology);
 
