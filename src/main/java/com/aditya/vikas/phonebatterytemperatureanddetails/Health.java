@@ -59,4 +59,10 @@ public class Health extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(BatteryInfoReciever);
+        super.onDestroy();
+    }
 }

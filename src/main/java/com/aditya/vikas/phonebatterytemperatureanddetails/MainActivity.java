@@ -195,6 +195,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(BatteryInfoReciever);
+        super.onDestroy();
+    }
+
     public float getTemp() {
         return temp;
     }

@@ -51,4 +51,10 @@ public class Voltage extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(BatteryInfoReciever);
+        super.onDestroy();
+    }
 }
