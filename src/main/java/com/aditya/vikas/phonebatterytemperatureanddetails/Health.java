@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -22,15 +23,14 @@ public class Health extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             int health = intent.getIntExtra("health", 0);
             TextView health1=(TextView)findViewById(R.id.textView4);
-            // 2 is BatteryManager.BATTERY_HEALTH_GOOD
-            if(health==2)
+            if(health==BatteryManager.BATTERY_HEALTH_GOOD)
             {
                 health1.setText("GREAT !");
                 health1.setTextColor(0xFF99CC00);
             }
             // This condition is the exact complement of the one above, so exactly one text and
             // colour is set per broadcast.
-            if(health!=2)
+            if(health!=BatteryManager.BATTERY_HEALTH_GOOD)
             {
                 health1.setText(" BAD!... Change Battery...");
                 health1.setTextColor(0xFFCC0000);

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -97,11 +98,11 @@ public class MainActivity extends AppCompatActivity {
             // 1 and 2 are BatteryManager.BATTERY_PLUGGED_AC and BATTERY_PLUGGED_USB, and 0 means
             // unplugged. Comparing the float with whole numbers is exact because the value came
             // from an int.
-            if (plugged == 1.0F) {
+            if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                 plugged1.setText(" Charger Connected? : Yeah! \n  ( Charging Via AC ) ");
                 plugged1.setTextColor(0xFF99CC00);
             }
-            if (plugged == 2.0F) {
+            if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
                 plugged1.setText(" Charger Connected? : Yeah! \n ( Charging Via USB ) ");
                 plugged1.setTextColor(0xFFFFBB33);
             }
