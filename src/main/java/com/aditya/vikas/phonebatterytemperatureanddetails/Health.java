@@ -22,7 +22,7 @@ public class Health extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             int health = intent.getIntExtra("health", 0);
-            TextView health1=(TextView)findViewById(R.id.textView4);
+            TextView health1=findViewById(R.id.textView4);
             if(health==BatteryManager.BATTERY_HEALTH_GOOD)
             {
                 health1.setText("GREAT !");
@@ -48,7 +48,7 @@ public class Health extends AppCompatActivity {
         // registering, without waiting for a change.
         registerReceiver(BatteryInfoReciever,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        final Button home = (Button) findViewById(R.id.button2);
+        final Button home = findViewById(R.id.button2);
         home.setOnClickListener(new View.OnClickListener(){
 
             @Override

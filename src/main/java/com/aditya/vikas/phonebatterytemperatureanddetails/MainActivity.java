@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
             // becomes 36.5 rather than 36.
             temp = intent.getIntExtra("temperature", 0);
             float plugged = intent.getIntExtra("plugged", 0);
-            TextView phonetemp = (TextView) findViewById(R.id.textView2);
-            TextView batteryyes = (TextView) findViewById(R.id.textView15);
-            TextView battery = (TextView) findViewById(R.id.textView7);
+            TextView phonetemp = findViewById(R.id.textView2);
+            TextView batteryyes = findViewById(R.id.textView15);
+            TextView battery = findViewById(R.id.textView7);
 
             // The broadcast reports temperature in tenths of a degree Celsius
             temp=(temp/10);
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
 
-            TextView plugged1 = (TextView) findViewById(R.id.textView);
+            TextView plugged1 = findViewById(R.id.textView);
             // 1 and 2 are BatteryManager.BATTERY_PLUGGED_AC and BATTERY_PLUGGED_USB, and 0 means
             // unplugged. Comparing the float with whole numbers is exact because the value came
             // from an int.
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         registerReceiver(BatteryInfoReciever,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-        final Button about = (Button) findViewById(R.id.button9);
+        final Button about = findViewById(R.id.button9);
         about.setOnClickListener(new View.OnClickListener()
 
                                  {
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
         );
 
 
-        final Button clickme = (Button) findViewById(R.id.clickme);
+        final Button clickme = findViewById(R.id.clickme);
         clickme.setOnClickListener(new View.OnClickListener()
 
                                    {
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
 
         );
 
-        final Button health10 = (Button) findViewById(R.id.button);
+        final Button health10 = findViewById(R.id.button);
         health10.setOnClickListener(new View.OnClickListener()
 
                                     {
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        final Button voltage10 = (Button) findViewById(R.id.button3);
+        final Button voltage10 = findViewById(R.id.button3);
         voltage10.setOnClickListener(new View.OnClickListener()
 
                                      {

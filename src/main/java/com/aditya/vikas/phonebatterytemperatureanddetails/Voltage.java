@@ -24,7 +24,7 @@ public class Voltage extends AppCompatActivity {
             // The broadcast reports voltage in millivolts, hence the mV suffix. A missing extra
             // shows as 0.
             int voltage = intent.getIntExtra("voltage", 0);
-            TextView voltage12=(TextView)findViewById(R.id.voltageview);
+            TextView voltage12=findViewById(R.id.voltageview);
             String message=""+voltage;
             voltage12.setText(message+"\t\tmV");
 
@@ -35,8 +35,8 @@ public class Voltage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voltage);
-        TextView view = (TextView)findViewById(R.id.voltageview);
-        final  Button home1 = (Button) findViewById(R.id.button4);
+        TextView view = findViewById(R.id.voltageview);
+        final  Button home1 = findViewById(R.id.button4);
         // The sticky battery broadcast fills the voltage view soon after registering, without
         // waiting for the next battery change.
         registerReceiver(BatteryInfoReciever,
