@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
         return temp;
     }
 
-    private void getnotification(final View View)
+    private void getnotification(final View view)
     {
         NotificationManager nom = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n  = new Notification.Builder(this)
